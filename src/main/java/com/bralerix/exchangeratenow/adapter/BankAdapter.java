@@ -65,6 +65,7 @@ public class BankAdapter extends BaseAdapter {
             holder.tvName = convertView.findViewById(R.id.tv_con);
             holder.tvRate = convertView.findViewById(R.id.tv_rate);
             holder.tvRateName = convertView.findViewById(R.id.tv_bz);
+            holder.tvDelete = convertView.findViewById(R.id.tv_delete);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -185,6 +186,12 @@ public class BankAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     mOnItemClickListener.onItemDeleteClick(position);
+                }
+            });
+            convertView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mOnItemClickListener.onItemClick(position);
                 }
             });
         }
