@@ -20,6 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import com.bralerix.exchangeratenow.adapter.DataAdapter;
+import com.bralerix.exchangeratenow.bean.BankBean;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -96,5 +103,37 @@ public class MainActivityTest {
         usd.setText("");
         usd.onEditorAction(EditorInfo.IME_ACTION_SEND);
         assertEquals("85.02", text(row(lvData, EUR), R.id.tv_rate));
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    public void shownAmountWithDecimalCommaCanBeSentBack() {
+        EditText usd = row(lvData, USD).findViewById(R.id.tv_rate);
+        usd.setText("100");
+        usd.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        EditText eur = row(lvData, EUR).findViewById(R.id.tv_rate);
+        assertEquals("85,02", eur.getText().toString());
+        eur.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("100,00", text(row(lvData, USD), R.id.tv_rate));
+    }
+
+    @Test
+    public void yuanRowConvertsAtPar() {
+        final List<BankBean> list = new ArrayList<>();
+        list.add(new BankBean("Chinese Yuan", "RMB", "--", "--", "--", "--", "--", "--"));
+        list.add(new BankBean("US Dollar", "USD", "713.40", "711.20", "710.40", "705.16", "713.40", "711.60"));
+        final DataAdapter adapter = new DataAdapter(list, lvData.getContext());
+        adapter.setOnChangeListener(new DataAdapter.OnChangeListener() {
+            @Override
+            public void onChange(float rate) {
+                adapter.setData(list, rate);
+            }
+        });
+        adapter.setData(list, 711.9f);
+        EditText rmb = adapter.getView(0, null, lvData).findViewById(R.id.tv_rate);
+        assertEquals("711.90", rmb.getText().toString());
+        rmb.setText("100");
+        rmb.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("14.05", text(adapter.getView(1, null, lvData), R.id.tv_rate));
     }
 }

@@ -72,8 +72,7 @@ public class BankAdapter extends BaseAdapter {
         }
         holder.tvName.setText(mList.get(position).getCode());
         holder.tvRateName.setText(mList.get(position).getName());
-        // Codes with no case here leave the icon as it already is, whether from the layout or the
-        // row this view showed before.
+        // Codes with no case here get no icon, so a recycled row drops the flag it showed before.
         switch (mList.get(position).getCode()) {
             case "AED":
                 holder.ivIcon.setImageResource(R.mipmap.ae);
@@ -157,6 +156,7 @@ public class BankAdapter extends BaseAdapter {
                 holder.ivIcon.setImageResource(R.mipmap.za);
                 break;
             default:
+                holder.ivIcon.setImageDrawable(null);
                 break;
 
         }

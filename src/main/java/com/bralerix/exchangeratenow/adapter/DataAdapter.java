@@ -80,8 +80,7 @@ public class DataAdapter extends BaseAdapter {
         holder.tvName.setText(mList.get(position).getCode());
         holder.tvRateName.setText(mList.get(position).getName());
 
-        // Codes with no case here leave the icon as it already is, whether from the layout or the
-        // recycled row.
+        // Codes with no case here get no icon, so a recycled row drops the flag it showed before.
         switch (mList.get(position).getCode()) {
             case "AED":
                 holder.ivIcon.setImageResource(R.mipmap.ae);
@@ -165,11 +164,13 @@ public class DataAdapter extends BaseAdapter {
                 holder.ivIcon.setImageResource(R.mipmap.za);
                 break;
             default:
+                holder.ivIcon.setImageDrawable(null);
                 break;
 
         }
         // Mid rate: average of the buy and sell rates, using cash rates when the transfer rates are missing
-        float rate = 0;
+        // Rates are yuan per 100 units, so RMB itself keeps 100 and shows rr unchanged.
+        float rate = 100;
         if (!mList.get(position).getCode().equals("RMB")) {
             float i = 0;
             float j = 0;
@@ -203,7 +204,7 @@ public class DataAdapter extends BaseAdapter {
                     if (!TextUtils.isEmpty(value)) {
                         // The rate is worked out again from mList when the key is pressed, not
                         // from the value shown when the row was drawn.
-                        float rate = 0;
+                        float rate = 100;
                         if (!mList.get(position).getCode().equals("RMB")) {
                             float i = 0;
                             float j = 0;
@@ -217,9 +218,9 @@ public class DataAdapter extends BaseAdapter {
                             rate = (i + j) / 2;
                         }
                         // Reverses the display formula. Example: 0.15 typed with rate 650 gives
-                        // 0.15*650/100 = 0.975. The text must parse as a float, or parseFloat
-                        // throws.
-                        float count = Float.parseFloat(value)*rate/100;
+                        // 0.15*650/100 = 0.975. A decimal comma, as the row shows it in some
+                        // locales, is read as a point; other text makes parseFloat throw.
+                        float count = Float.parseFloat(value.replace(',', '.'))*rate/100;
                         // A listener must be set before the user can press send.
                         onChangeListener.onChange(count);
                     }
