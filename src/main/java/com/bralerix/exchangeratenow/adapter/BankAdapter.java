@@ -180,7 +180,7 @@ public class BankAdapter extends BaseAdapter {
         }
         // String.format uses the default locale, so 652.5 shows as "652.50" or "652,50" depending
         // on the device.
-        holder.tvRate.setText("" + String.format("%.2f", rate));
+        holder.tvRate.setText(String.format("%.2f", rate));
         if (mOnItemClickListener != null) {
             holder.tvDelete.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -188,7 +188,7 @@ public class DataAdapter extends BaseAdapter {
 
         // Example: rr 1 and rate 650 give 100/650 = 0.1538, shown as "0.15", or "0,15" in locales
         // that use a comma.
-        holder.tvRate.setText("" + String.format("%.2f", rr*100/rate));
+        holder.tvRate.setText(String.format("%.2f", rr*100/rate));
         // The anonymous listener can only capture an effectively final local, so the holder is
         // copied here.
         final ViewHolder finalHolder = holder;
