@@ -164,19 +164,19 @@ public class BankAdapter extends BaseAdapter {
         float rate = 0;
         // For RMB the average is skipped, so rate stays 0 and the row shows 0.00.
         if (!mList.get(position).getCode().equals("RMB")) {
-            float i = 0;
-            float j = 0;
+            float buyingRate = 0;
+            float sellingRate = 0;
             // "--" marks a missing value. If either hui value is missing, both chao values must
             // parse as floats, or parseFloat throws and the row cannot be drawn.
             if (!"--".equals(mList.get(position).getHuiIn()) && !"--".equals(mList.get(position).getHuiOut())) {
-                i = Float.parseFloat(mList.get(position).getHuiIn());
-                j = Float.parseFloat(mList.get(position).getHuiOut());
+                buyingRate = Float.parseFloat(mList.get(position).getHuiIn());
+                sellingRate = Float.parseFloat(mList.get(position).getHuiOut());
             } else {
-                i = Float.parseFloat(mList.get(position).getChaoIn());
-                j = Float.parseFloat(mList.get(position).getChaoOut());
+                buyingRate = Float.parseFloat(mList.get(position).getChaoIn());
+                sellingRate = Float.parseFloat(mList.get(position).getChaoOut());
             }
             // Example: 650.0 and 655.0 give 652.5.
-            rate = (i + j) / 2;
+            rate = (buyingRate + sellingRate) / 2;
         }
         // String.format uses the default locale, so 652.5 shows as "652.50" or "652,50" depending
         // on the device.

@@ -172,18 +172,18 @@ public class DataAdapter extends BaseAdapter {
         // Rates are yuan per 100 units, so RMB itself keeps 100 and shows rr unchanged.
         float rate = 100;
         if (!mList.get(position).getCode().equals("RMB")) {
-            float i = 0;
-            float j = 0;
+            float buyingRate = 0;
+            float sellingRate = 0;
             // "--" marks a missing value. If either hui value is missing, both chao values must
             // parse as floats.
             if (!"--".equals(mList.get(position).getHuiIn()) && !"--".equals(mList.get(position).getHuiOut())) {
-                i = Float.parseFloat(mList.get(position).getHuiIn());
-                j = Float.parseFloat(mList.get(position).getHuiOut());
+                buyingRate = Float.parseFloat(mList.get(position).getHuiIn());
+                sellingRate = Float.parseFloat(mList.get(position).getHuiOut());
             } else {
-                i = Float.parseFloat(mList.get(position).getChaoIn());
-                j = Float.parseFloat(mList.get(position).getChaoOut());
+                buyingRate = Float.parseFloat(mList.get(position).getChaoIn());
+                sellingRate = Float.parseFloat(mList.get(position).getChaoOut());
             }
-            rate = (i + j) / 2;
+            rate = (buyingRate + sellingRate) / 2;
         }
 
         // Example: rr 1 and rate 650 give 100/650 = 0.1538, shown as "0.15", or "0,15" in locales
@@ -206,16 +206,16 @@ public class DataAdapter extends BaseAdapter {
                         // from the value shown when the row was drawn.
                         float rate = 100;
                         if (!mList.get(position).getCode().equals("RMB")) {
-                            float i = 0;
-                            float j = 0;
+                            float buyingRate = 0;
+                            float sellingRate = 0;
                             if (!"--".equals(mList.get(position).getHuiIn()) && !"--".equals(mList.get(position).getHuiOut())) {
-                                i = Float.parseFloat(mList.get(position).getHuiIn());
-                                j = Float.parseFloat(mList.get(position).getHuiOut());
+                                buyingRate = Float.parseFloat(mList.get(position).getHuiIn());
+                                sellingRate = Float.parseFloat(mList.get(position).getHuiOut());
                             } else {
-                                i = Float.parseFloat(mList.get(position).getChaoIn());
-                                j = Float.parseFloat(mList.get(position).getChaoOut());
+                                buyingRate = Float.parseFloat(mList.get(position).getChaoIn());
+                                sellingRate = Float.parseFloat(mList.get(position).getChaoOut());
                             }
-                            rate = (i + j) / 2;
+                            rate = (buyingRate + sellingRate) / 2;
                         }
                         // Reverses the display formula. Example: 0.15 typed with rate 650 gives
                         // 0.15*650/100 = 0.975. A decimal comma, as the row shows it in some
