@@ -48,8 +48,8 @@ public class MainActivity extends Activity {
         });
         dataAdapter.setOnChangeListener(new DataAdapter.OnChangeListener() {
             @Override
-            public void onChange(float rate) {
-                dataAdapter.setData(mList, rate);
+            public void onChange(float yuanAmount) {
+                dataAdapter.setData(mList, yuanAmount);
             }
         });
         lvRate.setAdapter(bankAdapter);

@@ -125,8 +125,8 @@ public class MainActivityTest {
         final DataAdapter adapter = new DataAdapter(list, lvData.getContext());
         adapter.setOnChangeListener(new DataAdapter.OnChangeListener() {
             @Override
-            public void onChange(float rate) {
-                adapter.setData(list, rate);
+            public void onChange(float yuanAmount) {
+                adapter.setData(list, yuanAmount);
             }
         });
         adapter.setData(list, 711.9f);

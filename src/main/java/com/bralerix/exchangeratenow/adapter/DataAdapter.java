@@ -18,16 +18,17 @@ import com.bralerix.exchangeratenow.bean.BankBean;
 import java.util.List;
 
 /**
- * Shows one row per BankBean with an editable amount: rr converted by the row's mid rate. Pressing
- * send in a row converts the typed amount back and reports it through OnChangeListener.
+ * Shows one row per BankBean with an editable amount: yuanAmount converted by the row's mid
+ * rate. Pressing send in a row converts the typed amount back and reports it through
+ * OnChangeListener.
  */
 public class DataAdapter extends BaseAdapter {
     private Context mContext;
     private List<BankBean> mList;
     /**
-     * Set only through setData and read when each row is drawn, as rr*100/rate.
+     * Set only through setData and read when each row is drawn, as yuanAmount*100/rate.
      */
-    private float rr;
+    private float yuanAmount;
     private OnChangeListener onChangeListener;
 
     public DataAdapter(List<BankBean> mList, Context mContext) {
@@ -36,11 +37,11 @@ public class DataAdapter extends BaseAdapter {
     }
 
     /**
-     * Replaces the list and rr together, so one redraw shows every row with the new value.
+     * Replaces the list and yuanAmount together, so one redraw shows every row with the new value.
      */
-    public void setData(List<BankBean> mList, float rr) {
+    public void setData(List<BankBean> mList, float yuanAmount) {
         this.mList = mList;
-        this.rr = rr;
+        this.yuanAmount = yuanAmount;
         this.notifyDataSetChanged();
     }
 
@@ -169,7 +170,7 @@ public class DataAdapter extends BaseAdapter {
 
         }
         // Mid rate: average of the buy and sell rates, using cash rates when the transfer rates are missing
-        // Rates are yuan per 100 units, so RMB itself keeps 100 and shows rr unchanged.
+        // Rates are yuan per 100 units, so RMB itself keeps 100 and shows yuanAmount unchanged.
         float rate = 100;
         if (!mList.get(position).getCode().equals("RMB")) {
             float buyingRate = 0;
@@ -186,9 +187,9 @@ public class DataAdapter extends BaseAdapter {
             rate = (buyingRate + sellingRate) / 2;
         }
 
-        // Example: rr 1 and rate 650 give 100/650 = 0.1538, shown as "0.15", or "0,15" in locales
-        // that use a comma.
-        holder.tvRate.setText(String.format("%.2f", rr*100/rate));
+        // Example: yuanAmount 1 and rate 650 give 100/650 = 0.1538, shown as "0.15", or "0,15" in
+        // locales that use a comma.
+        holder.tvRate.setText(String.format("%.2f", yuanAmount*100/rate));
         // The anonymous listener can only capture an effectively final local, so the holder is
         // copied here.
         final ViewHolder finalHolder = holder;
@@ -250,6 +251,6 @@ public class DataAdapter extends BaseAdapter {
     }
 
     public interface OnChangeListener {
-        void onChange(float rate);
+        void onChange(float yuanAmount);
     }
 }
