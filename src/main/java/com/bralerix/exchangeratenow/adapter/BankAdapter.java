@@ -62,16 +62,16 @@ public class BankAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(this.mContext).inflate(R.layout.item_rate, parent, false);
             holder = new ViewHolder();
             holder.ivIcon =  convertView.findViewById(R.id.iv_cny);
-            holder.tvName = convertView.findViewById(R.id.tv_con);
+            holder.tvCode = convertView.findViewById(R.id.tv_con);
             holder.tvRate = convertView.findViewById(R.id.tv_rate);
-            holder.tvRateName = convertView.findViewById(R.id.tv_bz);
+            holder.tvName = convertView.findViewById(R.id.tv_bz);
             holder.tvDelete = convertView.findViewById(R.id.tv_delete);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.tvName.setText(mList.get(position).getCode());
-        holder.tvRateName.setText(mList.get(position).getName());
+        holder.tvCode.setText(mList.get(position).getCode());
+        holder.tvName.setText(mList.get(position).getName());
         // Codes with no case here get no icon, so a recycled row drops the flag it showed before.
         switch (mList.get(position).getCode()) {
             case "AED":
@@ -203,9 +203,9 @@ public class BankAdapter extends BaseAdapter {
      */
     class ViewHolder {
         TextView tvRate;
-        TextView tvName;
+        TextView tvCode;
         TextView tvDelete;
-        TextView tvRateName;
+        TextView tvName;
         ImageView ivIcon;
     }
 

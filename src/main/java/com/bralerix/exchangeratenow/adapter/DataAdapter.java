@@ -71,15 +71,15 @@ public class DataAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(this.mContext).inflate(R.layout.item_data, parent, false);
             holder = new ViewHolder();
             holder.ivIcon =  convertView.findViewById(R.id.iv_cny);
-            holder.tvName = convertView.findViewById(R.id.tv_con);
-            holder.tvRate = convertView.findViewById(R.id.tv_rate);
-            holder.tvRateName = convertView.findViewById(R.id.tv_bz);
+            holder.tvCode = convertView.findViewById(R.id.tv_con);
+            holder.etAmount = convertView.findViewById(R.id.tv_rate);
+            holder.tvName = convertView.findViewById(R.id.tv_bz);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.tvName.setText(mList.get(position).getCode());
-        holder.tvRateName.setText(mList.get(position).getName());
+        holder.tvCode.setText(mList.get(position).getCode());
+        holder.tvName.setText(mList.get(position).getName());
 
         // Codes with no case here get no icon, so a recycled row drops the flag it showed before.
         switch (mList.get(position).getCode()) {
@@ -189,19 +189,19 @@ public class DataAdapter extends BaseAdapter {
 
         // Example: yuanAmount 1 and rate 650 give 100/650 = 0.1538, shown as "0.15", or "0,15" in
         // locales that use a comma.
-        holder.tvRate.setText(String.format("%.2f", yuanAmount*100/rate));
+        holder.etAmount.setText(String.format("%.2f", yuanAmount*100/rate));
         // The anonymous listener can only capture an effectively final local, so the holder is
         // copied here.
         final ViewHolder finalHolder = holder;
         // Setting a new listener replaces the one from the row's earlier position, so a recycled
         // row reports for its current item.
-        holder.tvRate.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        holder.etAmount.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // IME_ACTION_UNSPECIFIED is included because a hardware Enter key reports that
                 // action.
                 if (actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
-                    String value = finalHolder.tvRate.getText().toString().trim();
+                    String value = finalHolder.etAmount.getText().toString().trim();
                     if (!TextUtils.isEmpty(value)) {
                         // The rate is worked out again from mList when the key is pressed, not
                         // from the value shown when the row was drawn.
@@ -237,12 +237,12 @@ public class DataAdapter extends BaseAdapter {
     }
 
     /**
-     * tvRate is an EditText here because the amount can be edited.
+     * etAmount is an EditText because the amount can be edited.
      */
     class ViewHolder {
-        EditText tvRate;
+        EditText etAmount;
+        TextView tvCode;
         TextView tvName;
-        TextView tvRateName;
         ImageView ivIcon;
     }
 
